@@ -6,17 +6,28 @@
  */
 package com.ibm.ejs.container;
 
+import java.io.Serializable;
 import java.rmi.RemoteException;
+
+import javax.ejb.EJBHome;
+import javax.ejb.EJBMetaData;
+import javax.ejb.Handle;
+import javax.ejb.HomeHandle;
+import javax.ejb.RemoveException;
 
 public abstract class EJSHome
 {
     EJSContainer container;
     EJSWrapper wrapper;
     private final Class<?> beanClass;
+    private final Class<?> homeInterface;
+    private final Class<?> remoteInterface;
 
-    protected EJSHome(Class<?> beanClass)
+    protected EJSHome(Class<?> beanClass, Class<?> homeInterface, Class<?> remoteInterface)
     {
         this.beanClass = beanClass;
+        this.homeInterface = homeInterface;
+        this.remoteInterface = remoteInterface;
     }
 
     /**
@@ -40,23 +51,85 @@ public abstract class EJSHome
         }
     }
 
-    public javax.ejb.EJBMetaData getEJBMetaData() throws RemoteException
+    public EJBMetaData getEJBMetaData() throws RemoteException
     {
-        throw new RemoteException("not served yet");
+        return new SessionMetaData((EJBHome) wrapper, homeInterface, remoteInterface);
     }
 
-    public javax.ejb.HomeHandle getHomeHandle() throws RemoteException
+    public HomeHandle getHomeHandle() throws RemoteException
     {
-        throw new RemoteException("not served yet");
+        return new SessionHomeHandle((EJBHome) wrapper);
     }
 
-    public void remove(Object primaryKey) throws RemoteException, javax.ejb.RemoveException
+    public void remove(Object primaryKey) throws RemoteException, RemoveException
     {
-        throw new RemoteException("not served yet");
+        throw new RemoveException("a session bean has no primary key");
     }
 
-    public void remove(javax.ejb.Handle handle) throws RemoteException, javax.ejb.RemoveException
+    public void remove(Handle handle) throws RemoteException, RemoveException
     {
-        throw new RemoteException("not served yet");
+        handle.getEJBObject().remove();
+    }
+
+    /**
+     * The metadata of a stateless session bean; it travels by value.
+     */
+    static class SessionMetaData implements EJBMetaData, Serializable
+    {
+        private final EJBHome home;
+        private final Class<?> homeInterface;
+        private final Class<?> remoteInterface;
+
+        SessionMetaData(EJBHome home, Class<?> homeInterface, Class<?> remoteInterface)
+        {
+            this.home = home;
+            this.homeInterface = homeInterface;
+            this.remoteInterface = remoteInterface;
+        }
+
+        public EJBHome getEJBHome()
+        {
+            return home;
+        }
+
+        public Class getHomeInterfaceClass()
+        {
+            return homeInterface;
+        }
+
+        public Class getRemoteInterfaceClass()
+        {
+            return remoteInterface;
+        }
+
+        public Class getPrimaryKeyClass()
+        {
+            throw new UnsupportedOperationException("a session bean has no primary key");
+        }
+
+        public boolean isSession()
+        {
+            return true;
+        }
+
+        public boolean isStatelessSession()
+        {
+            return true;
+        }
+    }
+
+    static class SessionHomeHandle implements HomeHandle
+    {
+        private final EJBHome home;
+
+        SessionHomeHandle(EJBHome home)
+        {
+            this.home = home;
+        }
+
+        public EJBHome getEJBHome()
+        {
+            return home;
+        }
     }
 }

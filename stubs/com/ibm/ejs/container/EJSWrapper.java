@@ -7,33 +7,59 @@ package com.ibm.ejs.container;
 
 import java.rmi.RemoteException;
 
+import javax.ejb.EJBHome;
+import javax.ejb.EJBObject;
+import javax.ejb.Handle;
+import javax.ejb.RemoveException;
+import javax.rmi.CORBA.Util;
+import javax.rmi.PortableRemoteObject;
+
 public class EJSWrapper implements java.rmi.Remote
 {
     protected EJSContainer container;
     EJSHome home;
 
-    public javax.ejb.EJBHome getEJBHome() throws RemoteException
+    public EJBHome getEJBHome() throws RemoteException
     {
-        throw new RemoteException("not served yet");
+        return (EJBHome) home.wrapper;
     }
 
-    public javax.ejb.Handle getHandle() throws RemoteException
+    public Handle getHandle() throws RemoteException
     {
-        throw new RemoteException("not served yet");
+        return new SessionHandle((EJBObject) this);
     }
 
     public Object getPrimaryKey() throws RemoteException
     {
-        throw new RemoteException("not served yet");
+        throw new RemoteException("a session object has no primary key");
     }
 
-    public boolean isIdentical(javax.ejb.EJBObject other) throws RemoteException
+    /**
+     * Session objects of the same stateless session home are identical.
+     */
+    public boolean isIdentical(EJBObject other) throws RemoteException
     {
-        throw new RemoteException("not served yet");
+        org.omg.CORBA.Object homeOfOther = (org.omg.CORBA.Object) other.getEJBHome();
+        return homeOfOther._is_equivalent((org.omg.CORBA.Object) PortableRemoteObject.toStub(home.wrapper));
     }
 
-    public void remove() throws RemoteException, javax.ejb.RemoveException
+    public void remove() throws RemoteException, RemoveException
     {
-        throw new RemoteException("not served yet");
+        Util.unexportObject(this);
+    }
+
+    static class SessionHandle implements Handle
+    {
+        private final EJBObject object;
+
+        SessionHandle(EJBObject object)
+        {
+            this.object = object;
+        }
+
+        public EJBObject getEJBObject()
+        {
+            return object;
+        }
     }
 }

@@ -13,7 +13,7 @@ public class EJSStatelessSessionTestHomeBean_9c77ad0b
 public EJSStatelessSessionTestHomeBean_9c77ad0b()
 	throws java.rmi.RemoteException
 {
-    super(SessionTestBean.class);
+    super(SessionTestBean.class, SessionTestHome.class, SessionTest.class);
 }
 
     /**
