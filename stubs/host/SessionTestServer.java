@@ -10,7 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
-import javax.rmi.CORBA.Util;
+import javax.rmi.PortableRemoteObject;
 
 import org.omg.CORBA.ORB;
 import org.omg.PortableServer.POAHelper;
@@ -48,6 +48,6 @@ public class SessionTestServer
     {
         EJSWrapper home = container.deploy(new EJSStatelessSessionTestHomeBean(),
                                            new EJSRemoteStatelessSessionTestHome());
-        return orb.object_to_string(Util.getTie(home).thisObject());
+        return orb.object_to_string((org.omg.CORBA.Object) PortableRemoteObject.toStub(home));
     }
 }
