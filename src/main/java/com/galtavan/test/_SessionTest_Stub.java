@@ -39,7 +39,6 @@ public class _SessionTest_Stub extends Stub implements SessionTest {
                try {
                   OutputStream out = this._request("_get_EJBHome", true);
                   in = this._invoke(out);
-                  InputStream stream = in;
                   Class type = ejbHomeClass;
                   if (type == null) {
                      try {
@@ -51,7 +50,7 @@ public class _SessionTest_Stub extends Stub implements SessionTest {
                      ejbHomeClass = type;
                   }
 
-                  home = (EJBHome)stream.read_Object(type);
+                  home = (EJBHome)in.read_Object(type);
                } catch (ApplicationException ex) {
                   in = ex.getInputStream();
                   String id = in.read_string();
@@ -89,8 +88,7 @@ public class _SessionTest_Stub extends Stub implements SessionTest {
          try {
             SessionTest servant = (SessionTest)so.servant;
             EJBHome result = servant.getEJBHome();
-            EJBHome copy = (EJBHome)Util.copyObject(result, this._orb());
-            return copy;
+            return (EJBHome)Util.copyObject(result, this._orb());
          } catch (Throwable ex) {
             Throwable exCopy = (Throwable)Util.copyObject(ex, this._orb());
             throw Util.wrapException(exCopy);
@@ -108,9 +106,7 @@ public class _SessionTest_Stub extends Stub implements SessionTest {
                Handle handle;
                try {
                   OutputStream out = this._request("_get_handle", true);
-                  InputStream reply = this._invoke(out);
-                  in = (org.omg.CORBA_2_3.portable.InputStream)reply;
-                  org.omg.CORBA_2_3.portable.InputStream stream = in;
+                  in = (org.omg.CORBA_2_3.portable.InputStream)this._invoke(out);
                   Class type = handleClass;
                   if (type == null) {
                      try {
@@ -122,7 +118,7 @@ public class _SessionTest_Stub extends Stub implements SessionTest {
                      handleClass = type;
                   }
 
-                  handle = (Handle)stream.read_abstract_interface(type);
+                  handle = (Handle)in.read_abstract_interface(type);
                } catch (ApplicationException ex) {
                   in = (org.omg.CORBA_2_3.portable.InputStream)ex.getInputStream();
                   String id = in.read_string();
@@ -159,8 +155,7 @@ public class _SessionTest_Stub extends Stub implements SessionTest {
          try {
             SessionTest servant = (SessionTest)so.servant;
             Handle result = servant.getHandle();
-            Handle copy = (Handle)Util.copyObject(result, this._orb());
-            return copy;
+            return (Handle)Util.copyObject(result, this._orb());
          } catch (Throwable ex) {
             Throwable exCopy = (Throwable)Util.copyObject(ex, this._orb());
             throw Util.wrapException(exCopy);
@@ -216,8 +211,7 @@ public class _SessionTest_Stub extends Stub implements SessionTest {
          try {
             SessionTest servant = (SessionTest)so.servant;
             Object result = servant.getPrimaryKey();
-            Object copy = Util.copyObject(result, this._orb());
-            return copy;
+            return Util.copyObject(result, this._orb());
          } catch (Throwable ex) {
             Throwable exCopy = (Throwable)Util.copyObject(ex, this._orb());
             throw Util.wrapException(exCopy);
@@ -274,8 +268,7 @@ public class _SessionTest_Stub extends Stub implements SessionTest {
          try {
             EJBObject otherCopy = (EJBObject)Util.copyObject(other, this._orb());
             SessionTest servant = (SessionTest)so.servant;
-            boolean identical = servant.isIdentical(otherCopy);
-            return identical;
+            return servant.isIdentical(otherCopy);
          } catch (Throwable ex) {
             Throwable exCopy = (Throwable)Util.copyObject(ex, this._orb());
             throw Util.wrapException(exCopy);
@@ -297,7 +290,6 @@ public class _SessionTest_Stub extends Stub implements SessionTest {
                   in = (org.omg.CORBA_2_3.portable.InputStream)ex.getInputStream();
                   String id = in.read_string();
                   if (id.equals("IDL:javax/ejb/RemoveEx:1.0")) {
-                     org.omg.CORBA_2_3.portable.InputStream stream = in;
                      Class type = removeExceptionClass;
                      if (type == null) {
                         try {
@@ -309,7 +301,7 @@ public class _SessionTest_Stub extends Stub implements SessionTest {
                         removeExceptionClass = type;
                      }
 
-                     throw (RemoveException)stream.read_value(type);
+                     throw (RemoveException)in.read_value(type);
                   }
 
                   throw new UnexpectedException(id);
@@ -367,7 +359,6 @@ public class _SessionTest_Stub extends Stub implements SessionTest {
                try {
                   OutputStream out = this._request("andateALaChucha", true);
                   in = (org.omg.CORBA_2_3.portable.InputStream)this._invoke(out);
-                  org.omg.CORBA_2_3.portable.InputStream stream = in;
                   Class type = stringClass;
                   if (type == null) {
                      try {
@@ -379,7 +370,7 @@ public class _SessionTest_Stub extends Stub implements SessionTest {
                      stringClass = type;
                   }
 
-                  result = (String)stream.read_value(type);
+                  result = (String)in.read_value(type);
                } catch (ApplicationException ex) {
                   in = (org.omg.CORBA_2_3.portable.InputStream)ex.getInputStream();
                   String id = in.read_string();
@@ -415,8 +406,7 @@ public class _SessionTest_Stub extends Stub implements SessionTest {
 
          try {
             SessionTest servant = (SessionTest)so.servant;
-            String result = servant.andateALaChucha();
-            return result;
+            return servant.andateALaChucha();
          } catch (Throwable ex) {
             Throwable exCopy = (Throwable)Util.copyObject(ex, this._orb());
             throw Util.wrapException(exCopy);
