@@ -187,7 +187,7 @@ public class _SessionTestHome_Stub extends Stub implements SessionTestHome
         }
     }
 
-    public void remove(java.lang.Object arg0)
+    public void remove(java.lang.Object primaryKey)
         throws RemoteException, RemoveException
     {
         if (!Util.isLocal(this))
@@ -198,7 +198,7 @@ public class _SessionTestHome_Stub extends Stub implements SessionTestHome
                 try
                 {
                     OutputStream out = this._request("remove__java_lang_Object", true);
-                    Util.writeAny(out, arg0);
+                    Util.writeAny(out, primaryKey);
                     this._invoke(out);
                     return;
                 }
@@ -223,7 +223,7 @@ public class _SessionTestHome_Stub extends Stub implements SessionTestHome
                 }
                 catch (RemarshalException e)
                 {
-                    remove(arg0);
+                    remove(primaryKey);
                 }
                 finally
                 {
@@ -250,14 +250,14 @@ public class _SessionTestHome_Stub extends Stub implements SessionTestHome
             ServantObject so = this._servant_preinvoke("remove__java_lang_Object", c);
             if (so == null)
             {
-                remove(arg0);
+                remove(primaryKey);
                 return;
             }
 
             try
             {
-                java.lang.Object arg0Copy = Util.copyObject(arg0, this._orb());
-                ((SessionTestHome)so.servant).remove(arg0Copy);
+                java.lang.Object primaryKeyCopy = Util.copyObject(primaryKey, this._orb());
+                ((SessionTestHome)so.servant).remove(primaryKeyCopy);
             }
             catch(Throwable ex)
             {
@@ -277,7 +277,7 @@ public class _SessionTestHome_Stub extends Stub implements SessionTestHome
 
     static Class homeHandleClass;
     static Class removeExceptionClass;
-    public void remove(javax.ejb.Handle arg0)
+    public void remove(javax.ejb.Handle handle)
         throws RemoteException, RemoveException
     {
         if (!Util.isLocal(this))
@@ -288,7 +288,7 @@ public class _SessionTestHome_Stub extends Stub implements SessionTestHome
                 try
                 {
                     OutputStream out = this._request("remove__javax_ejb_Handle", true);
-                    Util.writeAbstractObject(out, arg0);
+                    Util.writeAbstractObject(out, handle);
                     this._invoke(out);
                     return;
                 }
@@ -313,7 +313,7 @@ public class _SessionTestHome_Stub extends Stub implements SessionTestHome
                 }
                 catch (RemarshalException e)
                 {
-                    remove(arg0);
+                    remove(handle);
                 }
                 finally
                 {
@@ -340,14 +340,14 @@ public class _SessionTestHome_Stub extends Stub implements SessionTestHome
             ServantObject so = this._servant_preinvoke("remove__javax_ejb_Handle", c);
             if (so == null)
             {
-                remove(arg0);
+                remove(handle);
                 return;
             }
 
             try
             {
-                javax.ejb.Handle arg0Copy = (javax.ejb.Handle)Util.copyObject(arg0, this._orb());
-                ((SessionTestHome)so.servant).remove(arg0Copy);
+                javax.ejb.Handle handleCopy = (javax.ejb.Handle)Util.copyObject(handle, this._orb());
+                ((SessionTestHome)so.servant).remove(handleCopy);
             }
             catch(Throwable ex)
             {
