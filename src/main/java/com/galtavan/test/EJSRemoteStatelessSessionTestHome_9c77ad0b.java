@@ -11,7 +11,6 @@
 package com.galtavan.test;
 
 import com.ibm.ejs.container.EJSDeployedSupport;
-import com.ibm.ejs.container.EJSHome;
 import com.ibm.ejs.container.EJSWrapper;
 
 public class EJSRemoteStatelessSessionTestHome_9c77ad0b
@@ -158,7 +157,7 @@ public EJSRemoteStatelessSessionTestHome_9c77ad0b()
                     preInvoke(this, 3, s);
 
             // Call the remove method
-            ((EJSHome) ejb).remove(primaryKey);
+            ejb.remove(primaryKey);
         }
         catch (java.rmi.RemoteException ex)
         {
@@ -197,7 +196,7 @@ public EJSRemoteStatelessSessionTestHome_9c77ad0b()
                     preInvoke(this, 4, s);
 
             // Call the remove method
-            ((EJSHome) ejb).remove(handle);
+            ejb.remove(handle);
         }
         catch (java.rmi.RemoteException ex)
         {
